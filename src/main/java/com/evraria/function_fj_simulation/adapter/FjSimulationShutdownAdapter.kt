@@ -13,7 +13,7 @@ import com.evraria.lib_base.model.BaseRvAdapter
  * Each entry pairs a brand label with its shutdown image; the image id is what a click hands on to
  * the listener.
  */
-class FjSimulationShutdownAdapter(context: Context) : BaseRvAdapter<Pair<String, Int>>(
+class FjSimulationShutdownAdapter(context: Context) : BaseRvAdapter<Pair<String, Int>, ViewBinding>(
     mutableListOf(
         "华为" to R.drawable.ic_fj_simulation_shutdown_hua,
         "小米" to R.drawable.ic_fj_simulation_shutdown_mi,

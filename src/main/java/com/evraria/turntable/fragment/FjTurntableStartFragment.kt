@@ -40,7 +40,7 @@ class FjTurntableStartFragment :
     override fun createViewModel(): FjTurntableViewModel {
         return ViewModelProvider(
             this,
-            FjTurntableViewModelFactory(FjTurntableDataBase.dataBase.dao())
+            FjTurntableViewModelFactory(FjTurntableDataBase.getDataBase().dao())
         ).get(
             FjTurntableViewModel::class.java
         )

@@ -3,6 +3,7 @@ package com.evraria.turntable.room
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.evraria.lib_base.BaseApplication
 import com.evraria.turntable.entity.FjTurntableEntity
 
@@ -11,6 +12,7 @@ import com.evraria.turntable.entity.FjTurntableEntity
  * prebuilt asset file.
  */
 @Database(entities = [FjTurntableEntity::class], version = 1, exportSchema = false)
+@TypeConverters(FjTurntableConverters::class)
 abstract class FjTurntableDataBase : RoomDatabase() {
 
     abstract fun dao(): FjTurntableDao

@@ -1,0 +1,5 @@
+package com.evraria.lib_base.listener
+
+interface BaseCallBackListener<T> {
+    fun onSuccess(t: T)
+}

@@ -1,0 +1,59 @@
+package com.evraria
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.evraria.turntable.room.FjTurntableDataBase
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Runs the app under Robolectric: screens start from the manifest's application class, and each
+ * test ends with its screens and the shared database closed.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestSupport {
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers.add(controller)
+        idle()
+        return controller.get()
+    }
+
+    /** Starts the screen that the activity asked for last, the way the system would. */
+    fun <T : Activity> launchNext(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent.component?.className == cls.name) { "started ${intent.component}" }
+        return launch(cls, intent)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets background work (Room, coroutines) finish until condition holds. */
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met in time")
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    @After
+    fun closeApp() {
+        controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        idle()
+        val instance = FjTurntableDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as FjTurntableDataBase?)?.close()
+        instance.set(null, null)
+    }
+}
