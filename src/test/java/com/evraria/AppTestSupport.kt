@@ -53,7 +53,11 @@ abstract class AppTestSupport {
         controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         idle()
         val instance = FjTurntableDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (instance.get(null) as FjTurntableDataBase?)?.close()
+        (instance.get(null) as FjTurntableDataBase?)?.apply {
+            // Room deadlocks when it closes a database that a query is still opening: open it first.
+            openHelper.writableDatabase
+            close()
+        }
         instance.set(null, null)
     }
 }

@@ -5,32 +5,21 @@
  */
 package com.bytedance.sdk.openadsdk;
 
-/** What an ad request asks for. */
+/** What an ad request asks for; the stand-in answers every request alike, so it keeps none of it. */
 public class AdSlot {
-    private final String codeId;
-    private final int orientation;
-
-    private AdSlot(String codeId, int orientation) {
-        this.codeId = codeId;
-        this.orientation = orientation;
-    }
 
     public static class Builder {
-        private String codeId;
-        private int orientation;
 
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId, orientation);
+            return new AdSlot();
         }
     }
 }
