@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -23,9 +22,7 @@ class AppLauncher : AppTestSupport() {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launcher.component!!.className)
-        val activity = Robolectric.buildActivity(activityClass.asSubclass(FragmentActivity::class.java), launcher)
-            .setup().get()
-        idle()
+        val activity = launch(activityClass.asSubclass(FragmentActivity::class.java), launcher)
         println("Started ${app.javaClass.name} and ${activityClass.name}")
         val root = activity.window.decorView
         val tabs = mutableListOf<String>()
