@@ -2,6 +2,7 @@ package com.evraria
 
 import android.Manifest
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -23,6 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
@@ -53,6 +57,13 @@ class SimulationTest : AppTestSupport() {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia().apply { realPath = path }))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun incomingCall(): FjSimulationCallIncomingActivity {
+        val data = arrayListOf("", "张三", "北京", "/sdcard/ring.mp3", "/sdcard/talk.mp3")
+        val intent = Intent(RuntimeEnvironment.getApplication(), FjSimulationCallIncomingActivity::class.java)
+            .putExtra("CALL_INCOMING_KEY", data)
+        return launch(FjSimulationCallIncomingActivity::class.java, intent)
     }
 
     @Test
@@ -126,10 +137,7 @@ class SimulationTest : AppTestSupport() {
         listOf("/sdcard/ring.mp3", "/sdcard/talk.mp3").forEach {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(60_000, 0))
         }
-        val data = arrayListOf("", "张三", "北京", "/sdcard/ring.mp3", "/sdcard/talk.mp3")
-        val intent = Intent(RuntimeEnvironment.getApplication(), FjSimulationCallIncomingActivity::class.java)
-            .putExtra("CALL_INCOMING_KEY", data)
-        val call = launch(FjSimulationCallIncomingActivity::class.java, intent)
+        val call = incomingCall()
         val binding = call.binding
         assertEquals("张三", binding.tvNumber.text.toString())
         assertEquals("北京", binding.tvAddress.text.toString())
@@ -146,6 +154,18 @@ class SimulationTest : AppTestSupport() {
         assertTrue(call.isFinishing)
         closeApp()
         assertFalse(MediaPlayerUtils.isPlaying("/sdcard/talk.mp3"))
+    }
+
+    @Test
+    @Config(shadows = [DeviceMediaPlayerShadow::class])
+    fun answeringWhileTheRingtoneStillLoadsReleasesItAndHangsUp() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/ring.mp3"), ShadowMediaPlayer.MediaInfo(60_000, 5_000))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/talk.mp3"), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val call = incomingCall()
+        call.binding.include.ivWaveInner.performClick()
+        assertEquals(View.VISIBLE, call.binding.clCommunicate.visibility)
+        call.binding.ivCallHangUp.performClick()
+        assertTrue(call.isFinishing)
     }
 
     @Test
@@ -171,5 +191,15 @@ class SimulationTest : AppTestSupport() {
     fun bannerRewardVideoUnlocksOnClose() {
         shutdownPage().binding.ivBanner.performClick()
         assertEquals("已解锁所有功能", lastToast())
+    }
+}
+
+/** A device's MediaPlayer refuses stop() while preparing or after an error; Robolectric's lets it pass. */
+@Implements(MediaPlayer::class)
+class DeviceMediaPlayerShadow : ShadowMediaPlayer() {
+    @Implementation
+    override fun _stop() {
+        check(state != State.PREPARING && state != State.ERROR) { "stop() called in $state" }
+        super._stop()
     }
 }

@@ -38,7 +38,13 @@ object MediaPlayerUtils {
         } else {
             mMediaPath = path
             mMediaPlayer = MediaPlayer().apply {
-                setDataSource(path)
+                try {
+                    setDataSource(path)
+                } catch (e: IOException) {
+                    // A path that can't be read leaves this player unused, so it is freed here.
+                    release()
+                    throw e
+                }
                 // prepareAsync returns before the source is ready, so playback can only begin from
                 // the prepared listener.
                 prepareAsync()//异步准备
@@ -63,7 +69,12 @@ object MediaPlayerUtils {
             callback.onSuccess(true)
             mMediaPath = path
             mMediaPlayer = MediaPlayer().apply {
-                setDataSource(path)
+                try {
+                    setDataSource(path)
+                } catch (e: IOException) {
+                    release()
+                    throw e
+                }
                 prepareAsync()//异步准备
                 isLooping = false//不循环播放
             }
@@ -185,7 +196,12 @@ object MediaPlayerUtils {
         cancelTimer()
         //释放播放
         mMediaPlayer?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                // stop() is refused while the source is still preparing or after an error;
+                // release() frees the player in any state.
+            }
             it.release()
             // Clearing the reference makes the next audioPrepare build a fresh player instead of
             // toggling off.
