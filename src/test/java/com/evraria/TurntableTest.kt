@@ -3,6 +3,7 @@ package com.evraria
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.evraria.lib_base.utils.MmkvUtils
 import com.evraria.module_splash.R
@@ -16,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -94,6 +96,18 @@ class TurntableTest : AppTestSupport() {
         assertTrue(list.isFinishing)
         waitUntil { page.binding.tvTitle.text == "周末去哪" }
         assertEquals(2, page.binding.rotatePan.count)
+
+        // a change to the wheel shown before leaves the page on the selected one
+        val titles = mutableListOf<String>()
+        page.binding.tvTitle.doAfterTextChanged { titles.add(it.toString()) }
+        runBlocking(Dispatchers.IO) {
+            dao().updateTurntable(wheels().single { it.id == 1 }.copy(title = "明天吃什么"))
+            dao().updateTurntable(wheels().single { it.id == id }.copy(title = "周日去哪"))
+        }
+        waitUntil { titles.contains("周日去哪") }
+        Thread.sleep(100)
+        idle()
+        assertFalse(titles.contains("明天吃什么"))
     }
 
     @Test

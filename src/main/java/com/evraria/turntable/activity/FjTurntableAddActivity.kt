@@ -53,8 +53,7 @@ class FjTurntableAddActivity :
 
         binding.rvList.adapter = optionAdapter
         binding.rvList.layoutManager = LinearLayoutManager(this)
-        // Until this observer first fires, turntableEntity is unset, so a save tap before the
-        // query returns would fail on the lateinit access.
+        // Until this observer first fires, turntableEntity is unset, and a save tap is ignored.
         model.queryTurntable(id).observe(this) {
 
             if (it != null) {
@@ -88,6 +87,7 @@ class FjTurntableAddActivity :
     }
 
     override fun onRightClick(view: TitleBar) {
+        if (!::turntableEntity.isInitialized) return
         turntableEntity.title = binding.etTitle.text.toString()
         if (turntableEntity.title.isEmpty()) {
             toastShort("请输入标题")

@@ -2,6 +2,7 @@ package com.evraria.turntable.fragment
 
 import android.view.View
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.evraria.lib_base.entity.EventEntity
@@ -32,6 +33,11 @@ class FjTurntableStartFragment :
         "清炒莴苣",
         "爆炒鱿鱼"
     )
+
+    /**
+     * The query of the wheel on show.
+     */
+    private var turntableQuery: LiveData<FjTurntableEntity>? = null
 
     override fun createViewBinding(): FragmentFjTurntableStartBinding {
         return FragmentFjTurntableStartBinding.inflate(layoutInflater)
@@ -77,8 +83,10 @@ class FjTurntableStartFragment :
     }
 
     private fun queryEntity(id: Int) {
-        // Each call adds a new observer, so earlier queries keep updating the list too.
-        model.queryTurntable(id).observe(this) {
+        // The previous query stops updating the page, so only the selected wheel is shown.
+        turntableQuery?.removeObservers(viewLifecycleOwner)
+        turntableQuery = model.queryTurntable(id)
+        turntableQuery?.observe(viewLifecycleOwner) {
             if (it != null) {
                 turntableDecisionList.clear()
                 binding.tvTitle.text = it.title

@@ -26,7 +26,7 @@ abstract class FjTurntableDataBase : RoomDatabase() {
         fun getDataBase(): FjTurntableDataBase {
             return INSTANCE ?: synchronized(this) {
                 // 数据库首次创建时从 assets 中的预置库复制
-                var instance = Room.databaseBuilder(
+                var instance = INSTANCE ?: Room.databaseBuilder(
                     BaseApplication.getApplication(),
                     FjTurntableDataBase::class.java, RoomDataName
                 ).createFromAsset(RoomDataName).build()
