@@ -68,8 +68,11 @@ class GroRewardVideoManager(
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                // Destroying any Activity releases the mediation resources of the loaded ad.
+                // Destroying the ad's own Activity releases the mediation resources of the loaded
+                // ad and this callback.
+                if (activity != mActivity) return
                 mTTRewardVideoAd?.mediationManager?.destroy()
+                activity.application.unregisterActivityLifecycleCallbacks(this)
             }
         })
     }
