@@ -291,7 +291,7 @@ public final class CommonClickHandler {
     private static void downloadApkInBackground(final Context context, final String unitId, final CampaignEx campaignEx, final String url, final boolean allowDownloadNotice, final NativeListener.NativeTrackingListener nativeTrackingListener) {
         if (campaignEx != null) {
             try {
-                String akdlui = !TextUtils.isEmpty(campaignEx.getAkdlui()) ? campaignEx.getAkdlui() : url;
+                String akdlui = !TextUtils.isEmpty(campaignEx.getAkdlui()) ? campaignEx.getAkdlui() : SameMD5.getMD5(url);
                 if (TextUtils.isEmpty(akdlui)) {
                     akdlui = SameMD5.getMD5(url);
                 }
@@ -337,6 +337,8 @@ public final class CommonClickHandler {
 
                                 @Override
                                 public final void onFailed() {
+                                    SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "isDowning", 0L);
+                                    SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "process", 0);
                                     ClickHelper.openInBrowser(context, url, fileKey);
                                 }
 
@@ -370,6 +372,8 @@ public final class CommonClickHandler {
                                 }
                             });
                         } catch (Throwable ignored) {
+                            SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "isDowning", 0L);
+                            SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "process", 0);
                             ClickHelper.openInBrowser(SdkController.getInstance().getContext(), url, fileKey);
                         }
                     }
