@@ -14,7 +14,7 @@ class GroFullScreenVideoAd(
     private val mActivity: Activity,
     adId: String,
     private val orientation: Int,
-    private val deniedBlock: () -> Unit
+    private val closeBlock: () -> Unit
 ) {
 
 
@@ -63,7 +63,7 @@ class GroFullScreenVideoAd(
         object : TTAdNative.FullScreenVideoAdListener {
             //请求广告失败
             override fun onError(code: Int, message: String?) {
-                // On a load error deniedBlock is never invoked, so the caller gets no callback in
+                // On a load error closeBlock is never invoked, so the caller gets no callback in
                 // that case.
                 AndroidAdLog.e(
                     TAG,
@@ -103,9 +103,9 @@ class GroFullScreenVideoAd(
 
             //视频广告关闭
             override fun onAdClose() {
-                // deniedBlock runs only when the ad is closed, so the caller continues after the
+                // closeBlock runs only when the ad is closed, so the caller continues after the
                 // user dismisses it.
-                deniedBlock.invoke()
+                closeBlock.invoke()
             }
 
             //视频广告播放完成

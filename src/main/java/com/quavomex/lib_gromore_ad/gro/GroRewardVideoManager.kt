@@ -18,7 +18,7 @@ class GroRewardVideoManager(
     private val mActivity: Activity,
     private val videoAdId: String,
     private val orientation: Int,
-    private val deniedBlock: RewardAdListener,
+    private val rewardAdListener: RewardAdListener,
     private val call: (Boolean) -> Unit,
 ) {
 
@@ -128,27 +128,27 @@ class GroRewardVideoManager(
 
         mRewardVideoAdInteractionListener = object : TTRewardVideoAd.RewardAdInteractionListener {
             override fun onAdShow() {
-                deniedBlock.onAdShow()
+                rewardAdListener.onAdShow()
                 // 广告状态-》展示
             }
 
             override fun onAdVideoBarClick() {
-                deniedBlock.onAdVideoBarClick()
+                rewardAdListener.onAdVideoBarClick()
                 // 广告状态-》广告点击
             }
 
             override fun onAdClose() {
-                deniedBlock.onAdClose()
+                rewardAdListener.onAdClose()
                 // 广告状态-》广告关闭
             }
 
             override fun onVideoComplete() {
-                deniedBlock.onVideoComplete()
+                rewardAdListener.onVideoComplete()
                 // 广告状态-》广告播放完成
             }
 
             override fun onVideoError() {
-                deniedBlock.onVideoError()
+                rewardAdListener.onVideoError()
                 // 广告状态-》广告播放错误
             }
 
@@ -175,7 +175,7 @@ class GroRewardVideoManager(
                 )
                 // call fires before the listener, so the caller sees the validity flag first.
                 call.invoke(isRewardValid)
-                deniedBlock.onRewardArrived(
+                rewardAdListener.onRewardArrived(
                     isRewardValid,
                     rewardType,
                     extra
@@ -184,7 +184,7 @@ class GroRewardVideoManager(
 
             override fun onSkippedVideo() {
                 // 广告状态-》广告跳过
-                deniedBlock.onSkippedVideo()
+                rewardAdListener.onSkippedVideo()
             }
         }
     }
