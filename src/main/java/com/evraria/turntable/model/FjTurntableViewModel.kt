@@ -21,8 +21,7 @@ class FjTurntableViewModel(private val dao: FjTurntableDao) : BaseViewModel() {
      */
     fun insertTurntable(entity: FjTurntableEntity): Job {
         return launch {
-            var v: Long = dao.insertTurntable(entity)
-            if (v > 0)
+            if (dao.insertTurntable(entity) > 0)
                 toastShort("添加成功")
             else
                 toastShort("添加失败")
@@ -35,8 +34,7 @@ class FjTurntableViewModel(private val dao: FjTurntableDao) : BaseViewModel() {
      */
     fun updateTurntable(entity: FjTurntableEntity): Job {
         return launch {
-            var v: Int = dao.updateTurntable(entity)
-            if (v > 0)
+            if (dao.updateTurntable(entity) > 0)
                 toastShort("更新成功")
             else
                 toastShort("更新失败")
@@ -45,8 +43,7 @@ class FjTurntableViewModel(private val dao: FjTurntableDao) : BaseViewModel() {
 
     fun deleteTurntable(entity: FjTurntableEntity): Job {
         return launch {
-            var v: Int = dao.deleteTurntable(entity)
-            if (v > 0)
+            if (dao.deleteTurntable(entity) > 0)
                 toastShort("删除成功")
             else
                 toastShort("删除失败")
@@ -58,8 +55,7 @@ class FjTurntableViewModel(private val dao: FjTurntableDao) : BaseViewModel() {
      * is cancelled.
      */
     fun queryTurntable(id: Int): LiveData<FjTurntableEntity> {
-        val lv = dao.queryTurntable(id)
-        return lv.asLiveData(coroutineContext)
+        return dao.queryTurntable(id).asLiveData(coroutineContext)
     }
 
     fun queryTurntable(): LiveData<List<FjTurntableEntity>> {
