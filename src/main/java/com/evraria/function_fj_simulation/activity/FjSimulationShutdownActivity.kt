@@ -25,7 +25,7 @@ class FjSimulationShutdownActivity : BaseViewModelActivity<ActivityFjSimulationS
 
     fun setBrightness(activity: Activity, brightness: Float) {
         val lp = activity.window.attributes
-        lp.screenBrightness = brightness;// 0 - 1.0
+        lp.screenBrightness = brightness // 0 - 1.0
         activity.window.attributes = lp
     }
 

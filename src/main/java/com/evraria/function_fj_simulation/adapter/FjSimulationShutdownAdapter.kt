@@ -47,9 +47,9 @@ class FjSimulationShutdownAdapter(context: Context) : BaseRvAdapter<Pair<String,
         }
         // Marks this row selected before notifying the listener, so the listener already sees the
         // new selection.
-        binding.root.setOnClickListener { view: View? ->
+        binding.root.setOnClickListener { view ->
             setSelectPosition(position)
-            mItemClickListener.itemClick(view!!, position, entity)
+            mItemClickListener.itemClick(view, position, entity)
         }
     }
 }

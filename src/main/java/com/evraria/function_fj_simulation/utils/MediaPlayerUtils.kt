@@ -215,11 +215,11 @@ object MediaPlayerUtils {
     private fun formatDuration(duration: Int): String {
         // Example: 125000 ms gives 125 s, which formats as "02:05". Minutes are not capped, so
         // 3600000 ms gives "60:00".
-        val seconds: Int = duration / 1000
-        val minute: Int = seconds / 60
-        val secondText: Int = seconds % 60
-        val minuteText: String = if (minute < 10) "0$minute" else "$minute"
-        val secondTexts: String = if (secondText < 10) "0$secondText" else "$secondText"
-        return "$minuteText:$secondTexts"
+        val seconds = duration / 1000
+        val minute = seconds / 60
+        val second = seconds % 60
+        val minuteText = if (minute < 10) "0$minute" else "$minute"
+        val secondText = if (second < 10) "0$second" else "$second"
+        return "$minuteText:$secondText"
     }
 }
