@@ -80,24 +80,24 @@ public final class CommonClickHandler {
                     } catch (Exception ignored) {
                     }
                 } else if (MBridgeConstans.ALLOW_APK_DOWNLOAD) {
-                    handleApkDownload(context, unitId, campaignEx, url, true, nativeTrackingListener, new ArrayList());
+                    handleApkDownload(context, unitId, campaignEx, url, true, nativeTrackingListener, new ArrayList<>());
                     return;
                 }
             } else if (MBridgeConstans.ALLOW_APK_DOWNLOAD) {
-                handleApkDownload(context, unitId, campaignEx, url, true, nativeTrackingListener, new ArrayList());
+                handleApkDownload(context, unitId, campaignEx, url, true, nativeTrackingListener, new ArrayList<>());
             }
         }
     }
 
     public static void jumpWithResultUrl(JumpLoaderResult jumpLoaderResult, Context context, String unitId, CampaignEx campaignEx, Boolean allowDownloadNotice, NativeListener.NativeTrackingListener nativeTrackingListener, List<String> videoClickList) {
         if (!TextUtils.isEmpty(jumpLoaderResult.getUrl())) {
-            handleApkDownload(context, unitId, campaignEx, jumpLoaderResult.getUrl(), allowDownloadNotice.booleanValue(), nativeTrackingListener, videoClickList);
+            handleApkDownload(context, unitId, campaignEx, jumpLoaderResult.getUrl(), allowDownloadNotice, nativeTrackingListener, videoClickList);
         }
     }
 
     public static void jumpWithLoaderResult(Context context, CampaignEx campaignEx, String unitId, JumpLoaderResult jumpLoaderResult, Boolean allowDownloadNotice, NativeListener.NativeTrackingListener nativeTrackingListener, List<String> videoClickList) {
         if (MBridgeConstans.ALLOW_APK_DOWNLOAD) {
-            handleApkDownload(context, unitId, campaignEx, jumpLoaderResult.getUrl(), allowDownloadNotice.booleanValue(), nativeTrackingListener, videoClickList);
+            handleApkDownload(context, unitId, campaignEx, jumpLoaderResult.getUrl(), allowDownloadNotice, nativeTrackingListener, videoClickList);
         } else {
             ClickUrlHelper.openUrl(context, jumpLoaderResult.getUrl(), nativeTrackingListener, campaignEx, videoClickList);
         }
@@ -125,15 +125,15 @@ public final class CommonClickHandler {
                         return;
                     }
                 } else {
-                    int savedPid = ((Integer) SharedPreferencesUtil.get(SdkController.getInstance().getContext(), fileKey + "process", 0)).intValue();
+                    int savedPid = (Integer) SharedPreferencesUtil.get(SdkController.getInstance().getContext(), fileKey + "process", 0);
                     int myPid = Process.myPid();
                     // A download started by this process less than ten minutes ago is still considered running
                     if (savedPid != 0 && savedPid == myPid) {
-                        long downloadStartTime = ((Long) SharedPreferencesUtil.get(SdkController.getInstance().getContext(), fileKey + "isDowning", 0L)).longValue();
+                        long downloadStartTime = (Long) SharedPreferencesUtil.get(SdkController.getInstance().getContext(), fileKey + "isDowning", 0L);
                         long elapsed = System.currentTimeMillis() - downloadStartTime;
                         if (downloadStartTime != 0 && elapsed < 600000) {
                             if (allowDownloadNotice) {
-                                int downloadType = ((Integer) SharedPreferencesUtil.get(SdkController.getInstance().getContext(), fileKey + "downloadType", -1)).intValue();
+                                int downloadType = (Integer) SharedPreferencesUtil.get(SdkController.getInstance().getContext(), fileKey + "downloadType", -1);
                                 if (downloadType == 1) {
                                     reportClickStatus(campaignEx, context, "downloading");
                                     openLinkWithPtype(context, unitId, campaignEx, campaignEx.getNoticeUrl(), ApkPtype.DOWNLOADING);
@@ -143,7 +143,7 @@ public final class CommonClickHandler {
                                     openLinkWithPtype(context, unitId, campaignEx, campaignEx.getNoticeUrl(), ApkPtype.DOWNLOADING);
                                     return;
                                 } else {
-                                    ClickUrlHelper.openUrl(context, campaignEx.getClickURL(), nativeTrackingListener, campaignEx, new ArrayList());
+                                    ClickUrlHelper.openUrl(context, campaignEx.getClickURL(), nativeTrackingListener, campaignEx, new ArrayList<>());
                                     openLinkWithPtype(context, unitId, campaignEx, campaignEx.getNoticeUrl(), ApkPtype.OPEN_URL);
                                     return;
                                 }
@@ -211,10 +211,10 @@ public final class CommonClickHandler {
         }
         if (setting != null) {
             if (SdkController.getInstance().getContext() == null && context != null) {
-                Toast.makeText(context, setting.getDownloadingToastText(), 0).show();
+                Toast.makeText(context, setting.getDownloadingToastText(), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(SdkController.getInstance().getContext(), setting.getDownloadingToastText(), 0).show();
+            Toast.makeText(SdkController.getInstance().getContext(), setting.getDownloadingToastText(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -277,9 +277,9 @@ public final class CommonClickHandler {
         try {
             String language = Locale.getDefault().getLanguage();
             if (TextUtils.isEmpty(language) || !language.equals("zh")) {
-                Toast.makeText(SdkController.getInstance().getContext(), "Downloading....", 0).show();
+                Toast.makeText(SdkController.getInstance().getContext(), "Downloading....", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(SdkController.getInstance().getContext(), "正在下载中,请稍候...", 0).show();
+                Toast.makeText(SdkController.getInstance().getContext(), "正在下载中,请稍候...", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             if (MBridgeConstans.DEBUG) {
@@ -301,13 +301,12 @@ public final class CommonClickHandler {
                     ClickHelper.openInBrowser(context, url, akdlui);
                     return;
                 }
-                SharedPreferencesUtil.put(SdkController.getInstance().getContext(), akdlui + "isDowning", Long.valueOf(System.currentTimeMillis()));
-                SharedPreferencesUtil.put(SdkController.getInstance().getContext(), akdlui + "process", Integer.valueOf(Process.myPid()));
+                SharedPreferencesUtil.put(SdkController.getInstance().getContext(), akdlui + "isDowning", System.currentTimeMillis());
+                SharedPreferencesUtil.put(SdkController.getInstance().getContext(), akdlui + "process", Process.myPid());
                 new Thread(new Runnable() {
                     public final void run() {
                         String key;
-                        CampaignEx campaign = campaignEx;
-                        if (campaign != null && !TextUtils.isEmpty(campaign.getAkdlui())) {
+                        if (campaignEx != null && !TextUtils.isEmpty(campaignEx.getAkdlui())) {
                             key = campaignEx.getAkdlui();
                         } else {
                             key = SameMD5.getMD5(url);
@@ -321,9 +320,8 @@ public final class CommonClickHandler {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public final void run() {
-                                            NativeListener.NativeTrackingListener trackingListener = nativeTrackingListener;
-                                            if (trackingListener != null) {
-                                                trackingListener.onDownloadStart(null);
+                                            if (nativeTrackingListener != null) {
+                                                nativeTrackingListener.onDownloadStart(null);
                                             }
                                         }
                                     });
@@ -363,9 +361,8 @@ public final class CommonClickHandler {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public final void run() {
-                                            NativeListener.NativeTrackingListener trackingListener = nativeTrackingListener;
-                                            if (trackingListener != null) {
-                                                trackingListener.onDownloadProgress(progress);
+                                            if (nativeTrackingListener != null) {
+                                                nativeTrackingListener.onDownloadProgress(progress);
                                             }
                                         }
                                     });
@@ -401,10 +398,10 @@ public final class CommonClickHandler {
                 } else if (!permissionGranted) {
                     downloadApkInBackground(context, unitId, campaignEx, url, allowDownloadNotice, nativeTrackingListener);
                 } else {
-                    SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "isDowning", Long.valueOf(System.currentTimeMillis()));
-                    SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "process", Integer.valueOf(Process.myPid()));
+                    SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "isDowning", System.currentTimeMillis());
+                    SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "process", Process.myPid());
                     Class<?> cls = Class.forName("com.mbridge.msdk.mbdownload.manager.ADownloadManager");
-                    Object manager = cls.getMethod("getInstance", new Class[0]).invoke(null, new Object[0]);
+                    Object manager = cls.getMethod("getInstance").invoke(null);
                     Method method = cls.getMethod("initAPKDownloadTask", CampaignEx.class, String.class, IDownloadListener.class);
                     String taskResult = (String) method.invoke(manager, campaignEx, url, new IDownloadListener() {
                         @Override
@@ -421,9 +418,8 @@ public final class CommonClickHandler {
                                 CommonClickHandler.openLinkWithPtype(context, unitId, campaignEx, campaignEx.getNoticeUrl(), ApkPtype.MANAGER_DOWNLOAD_STARTED);
                                 CommonClickHandler.reportClickStatus(campaignEx, context, "start");
                             }
-                            NativeListener.NativeTrackingListener trackingListener = nativeTrackingListener;
-                            if (trackingListener != null) {
-                                trackingListener.onDownloadStart(null);
+                            if (nativeTrackingListener != null) {
+                                nativeTrackingListener.onDownloadStart(null);
                             }
                         }
 
@@ -442,9 +438,8 @@ public final class CommonClickHandler {
                                     SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey, filePath);
                                 }
                             }
-                            NativeListener.NativeTrackingListener trackingListener = nativeTrackingListener;
-                            if (trackingListener != null && status == 1) {
-                                trackingListener.onDownloadFinish(campaignEx);
+                            if (nativeTrackingListener != null && status == 1) {
+                                nativeTrackingListener.onDownloadFinish(campaignEx);
                             }
                         }
                     });
@@ -473,7 +468,7 @@ public final class CommonClickHandler {
                         if (2 == campaignEx.getLinkType() || 3 == campaignEx.getLinkType()) {
                             String id = campaignEx.getId();
                             if (ClickTracker.clickTimeouts != null) {
-                                ClickTracker.clickTimeouts.put(id, Long.valueOf(((long) (campaignEx.getClickTimeOutInterval() * 1000)) + System.currentTimeMillis()));
+                                ClickTracker.clickTimeouts.put(id, (long) (campaignEx.getClickTimeOutInterval() * 1000) + System.currentTimeMillis());
                             }
                         }
                     }
@@ -509,9 +504,9 @@ public final class CommonClickHandler {
                 if (2 == campaignEx.getLinkType() || 3 == campaignEx.getLinkType()) {
                     String id = campaignEx.getId();
                     if (ClickTracker.clickTimeouts != null && ClickTracker.clickTimeouts.containsKey(id)) {
-                        Long l = ClickTracker.clickTimeouts.get(id);
-                        if (l != null) {
-                            return l.longValue() <= System.currentTimeMillis() && !ClickTracker.openedCampaignIds.contains(campaignEx.getId());
+                        Long clickTimeout = ClickTracker.clickTimeouts.get(id);
+                        if (clickTimeout != null) {
+                            return clickTimeout <= System.currentTimeMillis() && !ClickTracker.openedCampaignIds.contains(campaignEx.getId());
                         }
                     }
                 }
