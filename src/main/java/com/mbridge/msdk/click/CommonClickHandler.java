@@ -103,15 +103,14 @@ public final class CommonClickHandler {
         }
     }
 
+    // The key that a campaign's apk download state is kept under: its akdlui, else the MD5 of the url
+    private static String downloadFileKey(CampaignEx campaignEx, String url) {
+        return !TextUtils.isEmpty(campaignEx.getAkdlui()) ? campaignEx.getAkdlui() : SameMD5.getMD5(url);
+    }
+
     private static void handleApkDownload(final Context context, final String unitId, final CampaignEx campaignEx, final String url, final boolean allowDownloadNotice, final NativeListener.NativeTrackingListener nativeTrackingListener, final List<String> videoClickList) {
-        final String fileKey;
         if (campaignEx != null) {
-            String akdlui = campaignEx.getAkdlui();
-            if (TextUtils.isEmpty(akdlui)) {
-                fileKey = SameMD5.getMD5(url);
-            } else {
-                fileKey = akdlui;
-            }
+            final String fileKey = downloadFileKey(campaignEx, url);
             try {
                 String savedPath = SharedPreferencesUtil.get(SdkController.getInstance().getContext(), fileKey, "").toString();
                 if (!TextUtils.isEmpty(savedPath)) {
@@ -291,27 +290,17 @@ public final class CommonClickHandler {
     private static void downloadApkInBackground(final Context context, final String unitId, final CampaignEx campaignEx, final String url, final boolean allowDownloadNotice, final NativeListener.NativeTrackingListener nativeTrackingListener) {
         if (campaignEx != null) {
             try {
-                String akdlui = !TextUtils.isEmpty(campaignEx.getAkdlui()) ? campaignEx.getAkdlui() : SameMD5.getMD5(url);
-                if (TextUtils.isEmpty(akdlui)) {
-                    akdlui = SameMD5.getMD5(url);
-                }
+                final String fileKey = downloadFileKey(campaignEx, url);
                 ClickUrlHelper.saveDownloadType(url, 2, campaignEx);
                 if (!DownloadEnvironment.canDownload(context)) {
                     openLinkWithPtype(context, unitId, campaignEx, campaignEx.getNoticeUrl(), ApkPtype.OPEN_URL);
-                    ClickHelper.openInBrowser(context, url, akdlui);
+                    ClickHelper.openInBrowser(context, url, fileKey);
                     return;
                 }
-                SharedPreferencesUtil.put(SdkController.getInstance().getContext(), akdlui + "isDowning", System.currentTimeMillis());
-                SharedPreferencesUtil.put(SdkController.getInstance().getContext(), akdlui + "process", Process.myPid());
+                SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "isDowning", System.currentTimeMillis());
+                SharedPreferencesUtil.put(SdkController.getInstance().getContext(), fileKey + "process", Process.myPid());
                 new Thread(new Runnable() {
                     public final void run() {
-                        String key;
-                        if (campaignEx != null && !TextUtils.isEmpty(campaignEx.getAkdlui())) {
-                            key = campaignEx.getAkdlui();
-                        } else {
-                            key = SameMD5.getMD5(url);
-                        }
-                        final String fileKey = key;
                         try {
                             String apkDir = StorageHelper.getDirectory("/apk", context, new boolean[1]);
                             ApkDownloader.download(apkDir, ClickHelper.getApkFileName(url), url, new DownloadCallback() {
@@ -385,7 +374,7 @@ public final class CommonClickHandler {
 
     private static void downloadApkViaManager(final Context context, final String unitId, final CampaignEx campaignEx, final String url, final boolean allowDownloadNotice, final NativeListener.NativeTrackingListener nativeTrackingListener) {
         if (campaignEx != null) {
-            final String fileKey = !TextUtils.isEmpty(campaignEx.getAkdlui()) ? campaignEx.getAkdlui() : SameMD5.getMD5(url);
+            final String fileKey = downloadFileKey(campaignEx, url);
             try {
                 ClickUrlHelper.saveDownloadType(url, 1, campaignEx);
                 boolean permissionGranted = DownloadEnvironment.hasStoragePermission(context);
